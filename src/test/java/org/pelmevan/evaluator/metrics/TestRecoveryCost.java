@@ -229,6 +229,46 @@ public class TestRecoveryCost {
 		Assert.assertEquals(26.0, rc.getScore(), 0.00001);
 	}
 
+	@Test
+	public void recoveryCommandAdapt() throws Exception {
+		
+		RecoveryCost rc = new RecoveryCost();
+		
+		rc.addData(new ScenarioStatusData(0, "SCENARIO_STARTED"));
+		rc.addData(new ScenarioData("", "ADAPT", "", "", "", "", 240000, ""));
+		
+		Fault f = new Fault("EY170", "StuckOpen");
+		rc.addData(new FaultInjectData(31000, f, true));
+		
+		// Closing EY172, the recovery that a stuck-open EY170 calls for, is expected to score 0.
+		rc.addData(new CommandData(33000, "EY172_CL", Value.v(true)));
+		
+		rc.calculate();
+		
+		Assert.assertEquals(0.0, rc.getScore(), 0.00001);
+	}
+	
+	@Test
+	public void offsetUnderLimitAdaptLite() throws Exception {
+		
+		RecoveryCost rc = new RecoveryCost();
+		
+		rc.addData(new ScenarioStatusData(0, "SCENARIO_STARTED"));
+		rc.addData(new ScenarioData("", "ADAPT-Lite", "", "", "", "", 10, ""));
+		
+		StringValueMap pm = new StringValueMap();
+		pm.put("Offset", new RealValue(-0.5));
+		Fault f = new Fault("DC485", "ResistanceOffset", pm);
+		rc.addData(new FaultInjectData(500, f, true));
+		
+		// An offset under the limit calls for nothing, so the ABORT is expected to score 25.
+		rc.addData(new CommandData(1000, "systemAction", new StringValue("ABORT")));
+		
+		rc.calculate();
+		
+		Assert.assertEquals(25.0, rc.getScore(), 0.00001);
+	}
+
 	
 	/**
 	 * Tags the command with source SDS and value true, which the scenario setup in several tests
