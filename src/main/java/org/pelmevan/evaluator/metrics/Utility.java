@@ -48,9 +48,8 @@ public class Utility implements ScenarioMetricCalculator {
 		}
 		else if(d instanceof ScenarioData) {
 			ScenarioData sd = (ScenarioData)d;
-			SystemCatalog sys = null;
 			try {
-				sys = SystemCatalogXML.getInstance(sd.getSystemName());
+				SystemCatalog sys = SystemCatalogXML.getInstance(sd.getSystemName());
 				if(sys != null) {
 					this.faultableComponents = sys.getComponentIDs().size() - sys.getNumNoFaultComponents();
 				}
@@ -89,7 +88,7 @@ public class Utility implements ScenarioMetricCalculator {
 			double En = this.calculateE(falseNegatives.size(), healthyGuess);
 			// Example: 10 faultable components, Ep = 1.5 and En = 0 give u = 1 - 0.5*1.5/10 =
 			// 0.925. An exact candidate gives u = 1.
-			double u = (1.0 - 0.5*(Ep + En) / (double)this.faultableComponents);
+			double u = 1.0 - 0.5*(Ep + En) / this.faultableComponents;
 			//Aggregate by adding it to original
 			//(u*w)
 			if(Double.isNaN(this.utility)) {//should only run once in any circumstance
@@ -103,8 +102,7 @@ public class Utility implements ScenarioMetricCalculator {
 	
 	private double calculateE(int n, int N) {
 		// Zero when n is 0. Example: n = 1 and N = 3 give 1*3/2 = 1.5.
-		double E = (double)n * ((double)N - (double)n + 1.0) / ((double)n + 1.0);
-		return E;
+		return n * (N - n + 1.0) / (n + 1.0);
 	}
 	
 	public double getScore() {
