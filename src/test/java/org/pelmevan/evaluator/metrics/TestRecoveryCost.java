@@ -20,12 +20,12 @@ import org.junit.Test;
 public class TestRecoveryCost {
 
 	@Test
-	public void defaultZero() {
+	public void defaultNaN() {
 		RecoveryCost rc = new RecoveryCost();
 		
 		// JUnit treats an expected NaN as equal to an actual NaN, so this passes only while the
 		// score stays NaN before calculate runs.
-		Assert.assertEquals("Score should be zero by default", Double.NaN, rc.getScore(), 0.0001);
+		Assert.assertEquals("Score should be NaN by default", Double.NaN, rc.getScore(), 0.0001);
 	}
 	
 	/* 
